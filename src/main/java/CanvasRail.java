@@ -5089,7 +5089,7 @@ public class CanvasRail extends GameCanvas implements Runnable
 
 	public void start()
 	{
-		// Thread.start throws IllegalThreadStateException if it is called a second time.
-		t.start();
+		// The host calls startApp again on resume; the loop thread, already running, is started once.
+		if (!t.isAlive()) t.start();
 	}
 }

@@ -8,8 +8,8 @@ public class RailwayRushMiniLite extends MIDlet {
 	private Display d;
 	
 	public RailwayRushMiniLite() {
-    	// The canvas is built once. startApp can run again after a pause and calls game.start()
-    	// each time.
+    	// The canvas is built once. startApp can run again after a pause; game.start() starts the
+    	// loop only the first time, and each startApp shows the canvas again.
     	this.game = new CanvasRail(this);
     }
     
@@ -24,6 +24,8 @@ public class RailwayRushMiniLite extends MIDlet {
 	protected void startApp() throws MIDletStateChangeException {
 		d = Display.getDisplay(this);
 	    game.start();
-	    d.setCurrent(game);
+	    // Setting the canvas that is already current makes MicroEmulator hide it right after it
+	    // shows it, which pauses the game.
+	    if (d.getCurrent() != game) d.setCurrent(game);
 	}
 }
