@@ -1740,8 +1740,10 @@ public class CanvasRail extends GameCanvas implements Runnable
   protected void hideNotify() {
     super.hideNotify();
     // When stop is set the MIDlet is destroyed; a refused state change is ignored and the game is
-    // still paused.
+    // still paused. stop is cleared first, since the host hides the canvas again while it destroys
+    // the MIDlet.
     if (stop) {
+      stop = false;
       try {
         parent.destroyApp(true);
       } catch (MIDletStateChangeException e) {
