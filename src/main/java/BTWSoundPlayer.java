@@ -17,8 +17,7 @@ public class BTWSoundPlayer {
 	private boolean 		isMute = false;
     					   
 	public BTWSoundPlayer(){
-    	// If any step throws, the rest of the block is skipped, so that player and every later one
-    	// stay null.
+    	// Each tune has a block of its own: if a step throws, only that player stays null.
     	try{
 
     		/*Background Music*/
@@ -28,29 +27,34 @@ public class BTWSoundPlayer {
     		// A loop count of -1 repeats the tune without end. pOwn keeps the default of one play.
     		pBGM.setLoopCount(-1);
 
+    	}catch(Exception e){ e.printStackTrace(); } try{
     		/*Logo Music*/
     		inOwn = getClass().getResourceAsStream("/LaguLogoOwnGames.mid");
     		pOwn = Manager.createPlayer(inOwn, "audio/midi");
     		pOwn.realize();
 
+    	}catch(Exception e){ e.printStackTrace(); } try{
     		/*Win Music*/
     		inWin = getClass().getResourceAsStream("/menangPuzzle.mid");
     		pWin = Manager.createPlayer(inWin, "audio/midi");
     		pWin.realize();
     		pWin.setLoopCount(-1);
     		
+    	}catch(Exception e){ e.printStackTrace(); } try{
     		/*Menu Music*/
     		inMenu = getClass().getResourceAsStream("/bgmRailway.mid");
     		pMenu = Manager.createPlayer(inMenu, "audio/midi");
     		pMenu.realize();
     		pMenu.setLoopCount(-1);
     		
+    	}catch(Exception e){ e.printStackTrace(); } try{
     		/*Lose Music*/
     		inTewas = getClass().getResourceAsStream("/kalahPuzzle.mid");
     		pTewas = Manager.createPlayer(inTewas, "audio/midi");
     		pTewas.realize();
     		pTewas.setLoopCount(-1);
     		
+    	}catch(Exception e){ e.printStackTrace(); } try{
     		/*Panic Music*/
     		inPanic = getClass().getResourceAsStream("/bgmPuzzlePanic.mid");
     		pPanic = Manager.createPlayer(inPanic, "audio/midi");

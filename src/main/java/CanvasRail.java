@@ -350,6 +350,7 @@ public class CanvasRail extends GameCanvas implements Runnable
 			}
 			catch(Exception E)
 			{
+				try { rs.closeRecordStore(); } catch(Exception closed) { }
 				maxLevel = 1;
 				chapter = 1;
 				highScore = 0;
@@ -416,7 +417,7 @@ public class CanvasRail extends GameCanvas implements Runnable
 		}
 		catch(Exception e)
 		{
-			
+			try { rs.closeRecordStore(); } catch(Exception closed) { }
 		}
 		
 	}
@@ -4199,7 +4200,7 @@ public class CanvasRail extends GameCanvas implements Runnable
                                 if(drawDarkening()){
                                     if(yKursor==1){
                                         transisiState=0;
-                                        opacityTransisi = 0;
+                                        opacityTransisi = 255;
                                         state=-1;
                                         cPress=0;
                                         xKursor = 0;

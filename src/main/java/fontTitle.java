@@ -6,7 +6,8 @@ public class fontTitle {
 	public int screenW=128, screenH=160;
 	public int charH=8;
 	/**
-	 * Indexed by character code minus 32. With 61 entries, only codes 32 to 92 have a width.
+	 * Indexed by character code minus 32. With 91 entries, codes 32 to 122 have a width, as far
+	 * as drawChar draws.
 	 */
 	public int[] charW = {8,8,8,8,
 						  8,8,8,8,8,
@@ -18,6 +19,7 @@ public class fontTitle {
 						  8,8,8,8,8,
 						  8,8,8,8,8,8,8,8,
 						  8,8,8,8,8,8,8,8,8,
+						  8,8,8,8,8,8,8,8,8,8,8,8,8,8,8,8,8,8,8,8,8,8,8,8,8,8,8,8,8,8,
 						  8,8,8,8};
 	
 	private Image imgFont;
@@ -130,12 +132,11 @@ public class fontTitle {
 	
 	public void drawCharVertical(int cIndex,int x, int y, int w, int h) {
 		if (cIndex>90) return;
-		// The vertical strip places glyphs 50 pixels apart, and the image moves down by that
-		// amount rather than up.
+		// The vertical strip places glyphs 50 pixels apart, so the image moves up by that amount.
 		int cy=(cIndex)*50;
 		g.setClip(0, 0, screenW, screenH);
 		g.clipRect(x, y, w, h);
-		g.drawImage(imgFont, x, y+cy, Graphics.LEFT|Graphics.TOP);
+		g.drawImage(imgFont, x, y-cy, Graphics.LEFT|Graphics.TOP);
 	}
 
 }

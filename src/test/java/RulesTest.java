@@ -1,13 +1,15 @@
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * The rules the jobs rest on, through the game's own public methods: the level strings, the board
- * prepareGame builds, the heading on a rail, the cursor's glide and the save record. The loop
- * meanwhile waits on the sound question, which reads none of this.
+ * prepareGame builds, the heading on a rail, the cursor's glide, the font's widths and the save
+ * record. The loop meanwhile waits on the sound question, which reads none of this.
  */
 public class RulesTest {
 	static Phone p;
@@ -92,6 +94,13 @@ public class RulesTest {
 		assertEquals(4, p.i("yKursor"));
 		assertEquals(false, p.b("isGeser"));
 		assertEquals(6, p.i("xMulai"));
+	}
+
+	@Test
+	public void fontHasAWidthForEveryLetterItDraws() {
+		fontTitle font = new fontTitle(Image.createImage(128, 160).getGraphics(), "/textFont.png");
+		font.drawString("Go", 0, 0);
+		assertEquals("lowercase too", 16, font.countLength("Go"));
 	}
 
 	@Test
