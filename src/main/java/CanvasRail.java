@@ -1403,7 +1403,7 @@ public class CanvasRail extends GameCanvas implements Runnable
 
         getTengah();
 
-        getab();
+        getHadap();
 
         // These two markers are written after the scenery fill. The fill rewrites every cell with
         // bg <= 0 inside h by w, and -4 and -3 are both <= 0, so writing them earlier would let
@@ -3169,7 +3169,7 @@ public class CanvasRail extends GameCanvas implements Runnable
                                         jedaJalan = 4;
                                         transisiState = 8;
                                     }
-                                    getab();
+                                    getHadap();
                                     getTengah();
                                 }
                                 break;
@@ -3265,7 +3265,7 @@ public class CanvasRail extends GameCanvas implements Runnable
                                     }else{
                                         lastX = w;
                                     }
-                                    getab();
+                                    getHadap();
                                     getTengah();
                                 }
                                 break;
@@ -3355,7 +3355,7 @@ public class CanvasRail extends GameCanvas implements Runnable
                                     }else{
                                         lastX = w;
                                     }
-                                    getab();
+                                    getHadap();
                                     getTengah();
                                 }
                                 break;
@@ -3446,7 +3446,7 @@ public class CanvasRail extends GameCanvas implements Runnable
                                         lastX = w;
                                     }
                                     getTengah();
-                                    getab();
+                                    getHadap();
                                 }
                                 break;
                             case 6:
@@ -3536,7 +3536,7 @@ public class CanvasRail extends GameCanvas implements Runnable
                                         lastX = w;
                                     }
                                     getTengah();
-                                    getab();
+                                    getHadap();
                                 }
                                 break;
                             case 7:
@@ -3568,7 +3568,7 @@ public class CanvasRail extends GameCanvas implements Runnable
                                     jedaJalan = 0;
                                     movX = 0;
                                     movY = 0;
-                                    getab();
+                                    getHadap();
                                     tako.isJalan = false;
                                     tako.sJalan=0;
                                     transisiState = 1;
@@ -4708,7 +4708,7 @@ public class CanvasRail extends GameCanvas implements Runnable
 		title.drawStringCenter("BACK", 64, 146);
 	}
 
-	public void getab()
+	public void getHadap()
 	{
 		// The tile code is taken modulo 20, so 22 behaves like 2. Codes 0 and 13 to 19 leave
 		// tako.transform unchanged. So do negative codes, because Java's % keeps the sign.

@@ -275,7 +275,7 @@ class Phone {
 		set("vx", 0);
 		set("vy", 0);
 		game.geser();
-		game.getab();
+		game.getHadap();
 		tap(UP, i("pauseKursor"));
 		tap(FIRE);
 		until("play again", () -> !b("isPaused"));

@@ -65,11 +65,11 @@ public class RulesTest {
 		int[][] codeAndHeading = {{2, 0}, {26, 0}, {44, 1}, {3, 1}, {9, 2}, {25, 2}, {31, 3}, {7, 3}};
 		for (int[] c : codeAndHeading) {
 			bg[9][7] = c[0];
-			p.game.getab();
+			p.game.getHadap();
 			assertEquals("code " + c[0], c[1], p.tako().transform);
 		}
 		bg[9][7] = -2;
-		p.game.getab();
+		p.game.getHadap();
 		assertEquals("scenery leaves the heading", 3, p.tako().transform);
 	}
 
