@@ -1,6 +1,5 @@
 import java.io.InputStream;
 
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 import javax.microedition.media.control.VolumeControl;
@@ -123,7 +122,7 @@ public class BTWSoundPlayer {
 				p.stop();
 		        p.deallocate();
 			}  
-			vc = (VolumeControl)((Controllable)p).getControl("VolumeControl");
+			vc = (VolumeControl)p.getControl("VolumeControl");
 			
 			if (vc!=null){
 				// While muted, the volume is 0 and start is skipped, but the player is still

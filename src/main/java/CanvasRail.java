@@ -2927,7 +2927,7 @@ public class CanvasRail extends GameCanvas implements Runnable
                             /*TIMER*/
                             if(!freeze && time-timeElapsed>0){
                                 timeElapsed = System.currentTimeMillis() - timeBegin;
-                                timeElapsed=(long)timeElapsed/1000;
+                                timeElapsed=timeElapsed/1000;
                                 timeElapsed=timeElapsed+timePaused;
                             }else if(time-timeElapsed<=0 && dx<=600){
                                 title.drawStringRight("TIME'S UP!!!",0+dx, 32);

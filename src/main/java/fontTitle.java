@@ -55,7 +55,7 @@ public class fontTitle {
 		if (len==0) return;
 		for(i=0;i<len;i++){
 			c=sTxt.charAt(i);
-			cIndex=(int)c-32;
+			cIndex=c-32;
 			w=charW[cIndex];
 			drawChar(cIndex,cx,y,w,charH);
 			// charS is 0, so glyphs touch.
@@ -70,7 +70,7 @@ public class fontTitle {
 		if (len==0) return 0;
 		for(i=0;i<len;i++){
 			c0=sTxt.charAt(i);
-			cIndex=(int)c0-32;
+			cIndex=c0-32;
 			w=charW[cIndex];
 			length+=w;
 		}
@@ -94,7 +94,7 @@ public class fontTitle {
 		if (len==0) return;
 		for(i=0;i<len;i++){
 			c=sTxt.charAt(i);
-			cIndex=(int)c-32;
+			cIndex=c-32;
 			w=charW[cIndex];
 			// (clock+i)%4 lifts each letter 0, 1, 2 or 1 pixels. Advancing clock moves the wave
 			// along the text.
@@ -119,7 +119,7 @@ public class fontTitle {
 		if (len==0) return;
 		for(i=0;i<len;i++){
 			c=sTxt.charAt(i);
-			cIndex=(int)c-32;
+			cIndex=c-32;
 			drawChar(cIndex,x,cy,16,charH);
 			// Each vertical step is 16 pixels plus charV, which is 17 in total.
 			cy+=16+charV;
