@@ -241,22 +241,19 @@ public class CanvasRail extends GameCanvas implements Runnable
 		selectYesNo = true;
 
 		// lapisan hitam semi transparan
-		j = 0xB4000000;
 		// 20480 is 128 × 160, one ARGB value per pixel of the off-screen image; alpha 0xB4 gives
 		// about 70% opacity.
 		rgbBack = new int[20480];
 		for(i = 0; i < 20480; i++)
 		{
-			rgbBack[i] = j;
+			rgbBack[i] = 0xB4000000;
 		}
 		// lapisan merah semi transparan
-		j = 0xB4000000;
-		// Setting the red channel to 0xCC on the same alpha gives 0xB4CC0000.
-		j += 0xCC0000;
+		// The red channel is 0xCC, on the same alpha.
 		rgbRed = new int[20480];
 		for(i = 0; i < 20480; i++)
 		{
-			rgbRed[i] = j;
+			rgbRed[i] = 0xB4CC0000;
 		}
 
 		t = new Thread(this);
