@@ -4537,8 +4537,6 @@ public class CanvasRail extends GameCanvas implements Runnable
         }
     }
 
-	// From here on: the drawing of the chapter select box, the dialog and pause screens, the
-	// tutorial pages, and the start method.
 	public void drawIsiBox() {
 		gImage.setColor(0xFFF799);
 		gImage.drawRect(0,0,127,159);
