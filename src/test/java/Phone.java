@@ -165,6 +165,9 @@ class Phone {
 	void toMenu(boolean soundOn) {
 		answerSound(soundOn);
 		until("the PRESS 5 prompt", () -> is("state", 3) && is("transisiState", -1));
+		// One frame of the prompt first: it clears the fire key's repeat count, which the sound
+		// question left at one press, so the next press counts at once.
+		frames(1);
 		tap(FIRE);
 		until("the menu rows", () -> is("transisiState", 1));
 	}
