@@ -1490,12 +1490,10 @@ public class CanvasRail extends GameCanvas implements Runnable
           pressed.contains(new Integer(-1)) ||
           pressed.contains(new Integer(84)) ||
           pressed.contains(new Integer(116)) ||
-          pressed.contains(new Integer(Canvas.KEY_NUM2)) ||
           released.contains(new Integer(Canvas.KEY_NUM2)) ||
           released.contains(new Integer(-1)) ||
           released.contains(new Integer(84)) ||
-          released.contains(new Integer(116)) ||
-          released.contains(new Integer(Canvas.KEY_NUM2))
+          released.contains(new Integer(116))
           ) {
         // Debounce: a held key returns true on the first call, then false twice, then true again,
         // so it fires every third call. Any call without the key resets the counter, so a new
@@ -1517,12 +1515,10 @@ public class CanvasRail extends GameCanvas implements Runnable
         pressed.contains(new Integer(-3)) ||
         pressed.contains(new Integer(70)) ||
         pressed.contains(new Integer(102)) ||
-        pressed.contains(new Integer(Canvas.KEY_NUM4)) ||
         released.contains(new Integer(Canvas.KEY_NUM4)) ||
         released.contains(new Integer(-3)) ||
         released.contains(new Integer(70)) ||
-        released.contains(new Integer(102)) ||
-        released.contains(new Integer(Canvas.KEY_NUM4))
+        released.contains(new Integer(102))
         ) {
       if (dLeft == 0) {
         dLeft++;
@@ -1544,12 +1540,10 @@ public class CanvasRail extends GameCanvas implements Runnable
           pressed.contains(new Integer(-2)) ||
           pressed.contains(new Integer(66)) ||
           pressed.contains(new Integer(98)) ||
-          pressed.contains(new Integer(Canvas.KEY_NUM8)) ||
           released.contains(new Integer(Canvas.KEY_NUM8)) ||
           released.contains(new Integer(-2)) ||
           released.contains(new Integer(66)) ||
-          released.contains(new Integer(98)) ||
-          released.contains(new Integer(Canvas.KEY_NUM8))
+          released.contains(new Integer(98))
           ) {
         if (dDown == 0) {
           dDown++;
@@ -1568,12 +1562,10 @@ public class CanvasRail extends GameCanvas implements Runnable
         pressed.contains(new Integer(-4)) ||
         pressed.contains(new Integer(72)) ||
         pressed.contains(new Integer(104)) ||
-        pressed.contains(new Integer(Canvas.KEY_NUM6)) ||
         released.contains(new Integer(Canvas.KEY_NUM6)) ||
         released.contains(new Integer(-4)) ||
         released.contains(new Integer(72)) ||
-        released.contains(new Integer(104)) ||
-        released.contains(new Integer(Canvas.KEY_NUM6))
+        released.contains(new Integer(104))
         ) {
       if (dRight == 0) {
         dRight++;
@@ -1595,12 +1587,10 @@ public class CanvasRail extends GameCanvas implements Runnable
           pressed.contains(new Integer(-4)) ||
           pressed.contains(new Integer(72)) ||
           pressed.contains(new Integer(104)) ||
-          pressed.contains(new Integer(Canvas.KEY_NUM6)) ||
           released.contains(new Integer(Canvas.KEY_NUM6)) ||
           released.contains(new Integer(-4)) ||
           released.contains(new Integer(72)) ||
-          released.contains(new Integer(104)) ||
-          released.contains(new Integer(Canvas.KEY_NUM6))
+          released.contains(new Integer(104))
           ) {
         if (dRight == 0) {
           dRight++;
@@ -1619,12 +1609,10 @@ public class CanvasRail extends GameCanvas implements Runnable
         pressed.contains(new Integer(-1)) ||
         pressed.contains(new Integer(84)) ||
         pressed.contains(new Integer(116)) ||
-        pressed.contains(new Integer(Canvas.KEY_NUM2)) ||
         released.contains(new Integer(Canvas.KEY_NUM2)) ||
         released.contains(new Integer(-1)) ||
         released.contains(new Integer(84)) ||
-        released.contains(new Integer(116)) ||
-        released.contains(new Integer(Canvas.KEY_NUM2))
+        released.contains(new Integer(116))
         ) {
       if (dUp == 0) {
         dUp++;
@@ -1646,12 +1634,10 @@ public class CanvasRail extends GameCanvas implements Runnable
           pressed.contains(new Integer(-3)) ||
           pressed.contains(new Integer(70)) ||
           pressed.contains(new Integer(102)) ||
-          pressed.contains(new Integer(Canvas.KEY_NUM4)) ||
           released.contains(new Integer(Canvas.KEY_NUM4)) ||
           released.contains(new Integer(-3)) ||
           released.contains(new Integer(70)) ||
-          released.contains(new Integer(102)) ||
-          released.contains(new Integer(Canvas.KEY_NUM4))
+          released.contains(new Integer(102))
           ) {
         if (dLeft == 0) {
           dLeft++;
@@ -1671,12 +1657,10 @@ public class CanvasRail extends GameCanvas implements Runnable
         pressed.contains(new Integer(-2)) ||
         pressed.contains(new Integer(66)) ||
         pressed.contains(new Integer(98)) ||
-        pressed.contains(new Integer(Canvas.KEY_NUM8)) ||
         released.contains(new Integer(Canvas.KEY_NUM8)) ||
         released.contains(new Integer(-2)) ||
         released.contains(new Integer(66)) ||
-        released.contains(new Integer(98)) ||
-        released.contains(new Integer(Canvas.KEY_NUM8))
+        released.contains(new Integer(98))
         ) {
       if (dDown == 0) {
         dDown++;
@@ -1698,12 +1682,10 @@ public class CanvasRail extends GameCanvas implements Runnable
         pressed.contains(new Integer(-5)) ||
         pressed.contains(new Integer(71)) ||
         pressed.contains(new Integer(103)) ||
-        pressed.contains(new Integer(Canvas.KEY_NUM5)) ||
         released.contains(new Integer(Canvas.KEY_NUM5)) ||
         released.contains(new Integer(-5)) ||
         released.contains(new Integer(71)) ||
-        released.contains(new Integer(103)) ||
-        released.contains(new Integer(Canvas.KEY_NUM5))
+        released.contains(new Integer(103))
         ) {
       if (dFire == 0) {
         dFire++;
@@ -1726,11 +1708,9 @@ public class CanvasRail extends GameCanvas implements Runnable
     if (pressed.contains(new Integer(Canvas.KEY_POUND)) ||
         pressed.contains(new Integer(74)) ||
         pressed.contains(new Integer(106)) ||
-        pressed.contains(new Integer(Canvas.KEY_POUND)) ||
         released.contains(new Integer(Canvas.KEY_POUND)) ||
         released.contains(new Integer(74)) ||
-        released.contains(new Integer(106)) ||
-        released.contains(new Integer(Canvas.KEY_POUND))
+        released.contains(new Integer(106))
         ) return true;
     return false;
   }
