@@ -2,6 +2,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.lang.reflect.Field;
+import java.util.Vector;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Canvas;
@@ -22,6 +24,8 @@ class Phone {
 
 	final RailwayRushMiniLite midlet;
 	final CanvasRail game;
+	/** Key events for the ends of the next frames, one a frame, run on the game's own thread. */
+	private final ConcurrentLinkedQueue<Runnable> atFrameEnd = new ConcurrentLinkedQueue<>();
 
 	/** Starts the MIDlet in the host; extra host arguments such as --resizableDevice go first. */
 	Phone(String... hostArgs) throws Exception {
@@ -33,6 +37,17 @@ class Phone {
 		until("the MIDlet runs", () -> MIDletBridge.getCurrentMIDlet() instanceof RailwayRushMiniLite);
 		midlet = (RailwayRushMiniLite) MIDletBridge.getCurrentMIDlet();
 		game = (CanvasRail) field(midlet, "game");
+		// The loop empties its released keys at the end of each frame, after all handling. A tap
+		// acts right there, so however late this thread runs, the game sees each key on the frames
+		// it should, and a held key never repeats.
+		set("released", new Vector<Object>() {
+			@Override
+			public synchronized void removeAllElements() {
+				super.removeAllElements();
+				Runnable next = atFrameEnd.poll();
+				if (next != null) next.run();
+			}
+		});
 		until("the sound question", () -> is("state", 0) && is("transisiState", 1));
 	}
 
@@ -125,11 +140,11 @@ class Phone {
 		}
 	}
 
-	/** Presses a key, holds it over a whole frame, and lets it go: the game sees one press. */
+	/** Presses a key, holds it over one whole frame, and lets it go: the game sees one press. */
 	void tap(int key) {
-		game.keyPressed(key);
-		frames(2);
-		game.keyReleased(key);
+		atFrameEnd.add(() -> game.keyPressed(key));
+		atFrameEnd.add(() -> game.keyReleased(key));
+		until("the key to be let go", atFrameEnd::isEmpty);
 		frames(2);
 	}
 
