@@ -140,8 +140,13 @@ class Phone {
 		}
 	}
 
-	/** Presses a key, holds it over one whole frame, and lets it go: the game sees one press. */
+	/**
+	 * Presses a key, holds it over one whole frame, and lets it go: the game sees one press. One
+	 * idle frame goes first, so a screen that has just come up has read the keys once with none
+	 * held, which clears the count that holds back a repeat of the key that brought it up.
+	 */
 	void tap(int key) {
+		atFrameEnd.add(() -> {});
 		atFrameEnd.add(() -> game.keyPressed(key));
 		atFrameEnd.add(() -> game.keyReleased(key));
 		until("the key to be let go", atFrameEnd::isEmpty);
@@ -180,9 +185,6 @@ class Phone {
 	void toMenu(boolean soundOn) {
 		answerSound(soundOn);
 		until("the PRESS 5 prompt", () -> is("state", 3) && is("transisiState", -1));
-		// One frame of the prompt first: it clears the fire key's repeat count, which the sound
-		// question left at one press, so the next press counts at once.
-		frames(1);
 		tap(FIRE);
 		until("the menu rows", () -> is("transisiState", 1));
 	}
