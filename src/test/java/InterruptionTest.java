@@ -23,7 +23,8 @@ public class InterruptionTest {
 		p.until("the game to pause", () -> p.b("isPaused"));
 		assertFalse(p.anyPlayerStarted());
 		display.setCurrent(p.game);
-		p.until("the game to go on", () -> !p.b("isPaused"));
+		// The host makes the canvas current just after showNotify; startApp must see it there.
+		p.until("the game to go on", () -> !p.b("isPaused") && display.getCurrent() == p.game);
 		assertEquals(Player.STARTED, p.player("pMenu"));
 
 		// The host pauses the MIDlet and resumes it: startApp runs a second time.
